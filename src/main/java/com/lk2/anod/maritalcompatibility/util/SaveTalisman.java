@@ -1,0 +1,7 @@
+package com.lk2.anod.maritalcompatibility.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SaveTalisman {
+}
