@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.lk2.app.library.Lk2Util;
+import com.lk2.anod.maritalcompatibility.util.Lk2Util;
 
 /**
  * WebView with JavaScript enabled that shows a progress dialog while loading and swaps any failed

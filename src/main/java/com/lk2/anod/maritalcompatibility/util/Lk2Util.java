@@ -15,6 +15,7 @@ public class Lk2Util {
 	}
 	
 	public static void showRedLog(String class_name, String msg){
+		Log.e(class_name, msg);
 	}
 
 }
