@@ -52,11 +52,11 @@ public class Lk2WebView extends WebView {
 			}
 		});
 
-		this.setWebChromeClient(new MyWebViewClient());
+		this.setWebChromeClient(new ProgressChromeClient());
 
 	}
 
-	private class MyWebViewClient extends WebChromeClient {
+	private class ProgressChromeClient extends WebChromeClient {
 		@Override
 		public void onProgressChanged(WebView view, int progress) {
 			if (view == null)
