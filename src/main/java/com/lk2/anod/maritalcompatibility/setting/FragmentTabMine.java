@@ -31,7 +31,7 @@ public class FragmentTabMine extends Fragment implements View.OnClickListener {
 	 * Storage key used by both load() and save(). Changing it leaves data saved under the old
 	 * value unread.
 	 */
-	final String switch_Type = "MINE_V2";
+	final String switch_Type = UserInfoSave.TYPE_MINE;
 	
 	EditText ed_name;
 	TextView tv_birthday;

@@ -31,7 +31,7 @@ public class FragmentTabPartner extends Fragment implements View.OnClickListener
 	 * Storage key shared by load() and save(). Changing it leaves data saved under the old value
 	 * unread.
 	 */
-	final String switch_Type = "PARTNER_V2";
+	final String switch_Type = UserInfoSave.TYPE_PARTNER;
 
 	EditText ed_name;
 	TextView tv_birthday;
