@@ -48,18 +48,17 @@ public class FragmentTabPartner extends Fragment implements View.OnClickListener
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.setting_fragment_partner, container,
 				false);
-		ed_name = (EditText) v.findViewById(R.id.ed_name);
-		tv_birthday = (TextView) v.findViewById(R.id.tv_birthday);
-		btn_birthday_input = (Button) v.findViewById(R.id.btn_birthday_input);
+		ed_name = v.findViewById(R.id.ed_name);
+		tv_birthday = v.findViewById(R.id.tv_birthday);
+		btn_birthday_input = v.findViewById(R.id.btn_birthday_input);
 		btn_birthday_input.setOnClickListener(this);
-		tv_birthday_time = (TextView) v.findViewById(R.id.tv_birthday_time);
-		btn_birthday_time_input = (Button) v
-				.findViewById(R.id.btn_birthday_time_input);
+		tv_birthday_time = v.findViewById(R.id.tv_birthday_time);
+		btn_birthday_time_input = v.findViewById(R.id.btn_birthday_time_input);
 		btn_birthday_time_input.setOnClickListener(this);
-		sw_sex = (Switch) v.findViewById(R.id.sw_sex);
-		sw_solar = (Switch) v.findViewById(R.id.sw_solar);
-		sw_leapmonth = (Switch) v.findViewById(R.id.sw_leapmonth);
-		btn_save = (Button) v.findViewById(R.id.btn_save);
+		sw_sex = v.findViewById(R.id.sw_sex);
+		sw_solar = v.findViewById(R.id.sw_solar);
+		sw_leapmonth = v.findViewById(R.id.sw_leapmonth);
+		btn_save = v.findViewById(R.id.btn_save);
 		btn_save.setOnClickListener(this);
 		// Must follow the findViewById calls, because load() writes into those views.
 		load();
