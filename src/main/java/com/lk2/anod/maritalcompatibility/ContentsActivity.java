@@ -46,8 +46,7 @@ public class ContentsActivity extends Activity {
     }
 
     private Drawable getColoredArrow() {
-        Drawable arrowDrawable;
-        arrowDrawable = getResources().getDrawable(R.drawable.ic_launcher);
+        Drawable arrowDrawable = getResources().getDrawable(R.drawable.ic_launcher);
 
         Drawable wrapped = DrawableCompat.wrap(arrowDrawable);
         if (arrowDrawable != null && wrapped != null) {

@@ -39,8 +39,7 @@ public class ExtApplication extends Application {
         try {
             PackageManager pm = getApplicationContext().getPackageManager();
             PackageInfo pi = pm.getPackageInfo(getApplicationContext().getPackageName(), PackageManager.GET_META_DATA);
-            version = pi.versionName;
-            version = version + "(" + pi.versionCode + ")";
+            version = pi.versionName + "(" + pi.versionCode + ")";
         } catch (PackageManager.NameNotFoundException e) {
         }
         return version;
